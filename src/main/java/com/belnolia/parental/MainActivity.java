@@ -118,9 +118,9 @@ public class MainActivity extends BaseActivity {
                     // btn_num records which button opened the ad, so closing it goes to the
                     // matching screen; any other value shows no screen.
                     if (btn_num == 1){
-                        goToQuotesActiviti();
+                        goToWallpapersActivity();
                     }else if (btn_num == 2){
-                        goToDevAppsActiviti();
+                        goToDevAppsActivity();
                     }
                 }
             });
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
                     if (interstitial.isLoaded()) {
                         interstitial.show();
                     }else{
-                        goToQuotesActiviti();
+                        goToWallpapersActivity();
                     }
                 }
             });
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
                     if (interstitial.isLoaded()) {
                         interstitial.show();
                     }else{
-                        goToDevAppsActiviti();
+                        goToDevAppsActivity();
                     }
                 }
             });
@@ -209,16 +209,16 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    public void goToQuotesActiviti() {
+    public void goToWallpapersActivity() {
         // "no" marks that the next screen opens without an extra directory, while the list adapter
         // writes "si" with a folder.
         editor.putString("isExtra","no");
         editor.apply();
-        Intent quotesIntent = new Intent(this, pantalla01.class);
-        startActivity(quotesIntent);
+        Intent wallpapersIntent = new Intent(this, pantalla01.class);
+        startActivity(wallpapersIntent);
     }
 
-    public void goToDevAppsActiviti() {
+    public void goToDevAppsActivity() {
         Intent devappsIntent = new Intent(MainActivity.this, DevAppsActivity.class);
         MainActivity.this.startActivity(devappsIntent);
     }

@@ -84,121 +84,121 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             // apply writes asynchronously, but the in-memory values update at
                             // once, so the screen started next can read them.
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 1:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgbetafish/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 2:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgmusclecars/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 3:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imggrafitti/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 4:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgvaporwave/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 5:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgchopers/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 6:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgpitbull/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 7:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgrottweiler/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 8:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgamericanfootball/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 9:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgbmx/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 10:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgnissangtr/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 11:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgcamionetas/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 12:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgcamaro/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 13:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgwanderlust/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 14:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgcali/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 15:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgnaturaleza/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 16:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgmandalas/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 17:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgsparkly/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 18:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgfaros/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         case 19:
                             editor.putString("isExtra","si");
                             editor.putString("wpdirExtra","imgcolorpastel/");
                             editor.apply();
-                            goToQuotesActiviti();
+                            goToWallpapersActivity();
                             break;
                         // Positions past 19, and NO_POSITION while the layout updates, do nothing.
                         default:
@@ -208,11 +208,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             });
 
         }
-        public void goToQuotesActiviti(){
+        public void goToWallpapersActivity(){
             // Started from the holder's context, which is the RecyclerView's, so no new-task flag
             // is set here.
-            Intent quotesIntent = new Intent(context, pantalla01.class);
-            context.startActivity(quotesIntent);
+            Intent wallpapersIntent = new Intent(context, pantalla01.class);
+            context.startActivity(wallpapersIntent);
         }
     }
 
