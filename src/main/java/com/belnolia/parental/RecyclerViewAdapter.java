@@ -33,16 +33,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     }
     @Override
-    public DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview1, viewGroup, false);
         return new DataViewHolder(v);
     }
 
 
     @Override
-    public void onBindViewHolder(DataViewHolder dataViewHolder, int i) {
-        dataViewHolder.title.setText(dataList.get(i).title);
-        dataViewHolder.about.setText(dataList.get(i).about);
+    public void onBindViewHolder(DataViewHolder dataViewHolder, int position) {
+        dataViewHolder.title.setText(dataList.get(position).title);
+        dataViewHolder.about.setText(dataList.get(position).about);
     }
 
     @Override
