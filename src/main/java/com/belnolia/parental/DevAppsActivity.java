@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a fixed, hardcoded list of wallpaper app entries, one row per Data item.
+ * Shows a fixed, hardcoded list of wallpaper categories, one row per Data item.
  */
 public class DevAppsActivity extends BaseActivity {
 
